@@ -44,7 +44,8 @@ public class MediationConfig {
 
             final MediationTracking mediationTracking = new MediationTracking(trackingObj);
 
-            creative = new Creative(ctaString, title, icon, image, desc, redirect, mediationTracking);
+            creative = new Creative(ctaString, title, icon, image, desc, icon, mediationTracking);
+            creative.setTag(redirect);
         } else {
             name = "basic";
             type = "basic";
