@@ -3,7 +3,7 @@ package com.greedygame.android.core.campaign.beacon;
 import android.os.CountDownTimer;
 
 import com.greedygame.android.commons.utilities.Logger;
-import com.greedygame.android.core.network.request.PixelRequest;
+import com.greedygame.android.core.network.requests.PixelRequest;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -281,7 +281,7 @@ public final class Beacon {
             PixelRequest p_request = new PixelRequest(
                     urls.get(i), false
             );
-            p_request.execute();
+            p_request.fire();
             Logger.d("BecnObj", "Beacon " + beaconId + " time period complete: runCount " +
                     runCount);
         }

@@ -6,6 +6,7 @@ import com.greedygame.android.a.a.k;
 import com.greedygame.android.a.a.m;
 import com.greedygame.android.a.a.o;
 import com.greedygame.android.a.a.u;
+import com.greedygame.android.core.config.SdkConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +41,7 @@ class CrashRequest extends m<byte[]> {
 
     CrashRequest(String body, HashMap<String, String> headers, final Callback callback) {
         // 1 is the POST request method
-        super(1,"https://api.sdk-backend.example/v1.6/signals/sdk/crash", new o.a() {
+        super(1, SdkConfig.getInstance().getValue(SdkConfig.BACKEND_URL) + "/v1.6/signals/sdk/crash", new o.a() {
             @Override
             public void a(u error) {
                callback.onError();

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the network library that the SDK carries under obfuscated names: a small working
+ * replacement with only the members that the SDK calls, sending real HTTP through
+ * HttpURLConnection on a background thread and answering on the main looper.
+ */
+package com.greedygame.android.a.a;
+
+import java.util.Map;
+
+/**
+ * A parsed answer, or the error that took its place.
+ */
+public class o<T> {
+
+    /** Told of a request that failed. */
+    public interface a {
+        void a(u error);
+    }
+
+    final T result;
+    final Map<String, String> headers;
+    final u error;
+
+    private o(T result, Map<String, String> headers, u error) {
+        this.result = result;
+        this.headers = headers;
+        this.error = error;
+    }
+
+    /** A successful answer with the headers it came with. */
+    public static <T> o<T> a(T result, Map<String, String> headers) {
+        return new o<>(result, headers, null);
+    }
+
+    static <T> o<T> a(u error) {
+        return new o<>(null, null, error);
+    }
+}
