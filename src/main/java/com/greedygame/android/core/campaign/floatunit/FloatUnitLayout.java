@@ -70,6 +70,11 @@ public class FloatUnitLayout extends FrameLayout {
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT));
 
+            // Make callback for displayed
+            if (displayListener != null && contentView.isLoaded()) {
+                displayListener.onDisplayed(unitId);
+            }
+
         } else {
 
             if (getChildCount() > 0) {
@@ -78,11 +83,6 @@ public class FloatUnitLayout extends FrameLayout {
 
             Logger.d("FltLayt",
                     "[ERROR] Creative for FloatUnit " + unitId + " not found");
-        }
-
-        // Make callback for displayed
-        if (displayListener != null && contentView.isLoaded()) {
-            displayListener.onDisplayed(unitId);
         }
     }
 

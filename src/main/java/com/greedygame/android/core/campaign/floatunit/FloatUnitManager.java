@@ -20,6 +20,10 @@ import com.greedygame.android.core.campaign.CampaignStateListener;
 import com.greedygame.android.core.campaign.CampaignTimer;
 import com.greedygame.android.core.campaign.CampaignUnitAsset;
 import com.greedygame.android.core.campaign.unit.Unit;
+import com.greedygame.android.core.network.model.EventKeys;
+import com.greedygame.android.core.reporting.signals.SignalManager;
+import com.greedygame.android.core.reporting.signals.SignalProperty;
+import com.greedygame.android.core.reporting.signals.SignalValue;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -30,7 +34,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 
 public class FloatUnitManager implements CampaignStateListener,
-                                                CampaignTimer.TimerListener {
+                                                CampaignTimer.TimerListener,
+                                                FloatUnitLayout.DisplayListener {
 
     private CampaignManager                           campaign;
 
@@ -187,6 +192,7 @@ public class FloatUnitManager implements CampaignStateListener,
             FrameLayout container = new FrameLayout(activity);
             FrameLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             FloatUnitLayout unitLayout = new FloatUnitLayout(activity, unitId);
+            unitLayout.setDisplayListener(this);
             // The path may be empty; show then logs an error and adds no content.
             unitLayout.setPath(campaign.getUnitPath(unitId));
             unitLayout.show();
@@ -295,6 +301,12 @@ public class FloatUnitManager implements CampaignStateListener,
             Logger.d("FltUMgr", "[ERROR] Get float params called with null asset or null context");
         }
         return params;
+    }
+
+    @Override
+    public void onDisplayed(String unitId) {
+        SignalManager.getInstance().send(EventKeys.GG_UNIT_IMPRESSION,
+                new SignalProperty("unit_id", SignalValue.ofString(unitId)));
     }
 
     @Override
