@@ -9,6 +9,7 @@ import com.greedygame.android.core.campaign.CampaignManager;
 import com.greedygame.android.core.campaign.CampaignTimer;
 import com.greedygame.android.core.campaign.beacon.BeaconManager;
 import com.greedygame.android.core.campaign.floatunit.FloatUnitManager;
+import com.greedygame.android.core.campaign.uii.EngagementWindow;
 import com.greedygame.android.core.config.SdkConfig;
 import com.greedygame.android.core.network.RequestQueueManager;
 import com.greedygame.android.core.reporting.signals.SignalManager;
@@ -46,6 +47,7 @@ public final class SdkAgent {
         floatUnitManager = new FloatUnitManager(campaignManager, timer);
         BeaconManager beaconManager = new BeaconManager(timer);
         campaignManager.addStateListener(beaconManager);
+        EngagementWindow.getInstance().init(application);
         application.registerActivityLifecycleCallbacks(new AppStateCallbacks(timer, beaconManager));
 
         campaignManager.fetchCampaign();

@@ -1,6 +1,7 @@
 package com.greedygame.android.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,20 +10,17 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
-import backend.StandInBackend;
 
 import com.greedygame.android.core.campaign.floatunit.BitmapImageView;
 import com.greedygame.android.core.campaign.floatunit.FloatUnitLayout;
 import com.greedygame.android.core.campaign.floatunit.GifImageView;
 import com.greedygame.android.testing.Backend;
 import com.greedygame.android.testing.CampaignFolder;
+import com.greedygame.android.testing.Floats;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -55,18 +53,8 @@ public class SdkAgentFloatTest {
         return backend;
     }
 
-    /** The float layouts in the activity, by unit id. */
     private Map<String, FloatUnitLayout> floats() {
-        Map<String, FloatUnitLayout> found = new HashMap<>();
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof FrameLayout
-                    && ((ViewGroup) content.getChildAt(i)).getChildAt(0) instanceof FloatUnitLayout) {
-                FloatUnitLayout layout = (FloatUnitLayout) ((ViewGroup) content.getChildAt(i)).getChildAt(0);
-                found.put(layout.getUnitId(), layout);
-            }
-        }
-        return found;
+        return Floats.in(activity);
     }
 
     private static void assertPlaced(FloatUnitLayout layout, int left, int top, int width, int height) {
@@ -115,17 +103,14 @@ public class SdkAgentFloatTest {
         assertNotSame(firstFrame[0], ((BitmapDrawable) gif.getDrawable()).getBitmap());
 
         // Only the floats that show a creative count an impression.
-        List<StandInBackend.Request> campaignSignals = backend.awaitReceived("/v1.6/signals/sdk/campaign", 3);
-        int impressions = 0;
-        for (StandInBackend.Request request : campaignSignals) {
-            JSONObject body = new JSONObject(request.body);
-            if (body.getString("status").equals("gg_unit_impression")) {
-                impressions++;
-                assertTrue(body.getString("unit_id").startsWith("float-png")
-                        || body.getString("unit_id").equals("float-gif"));
-            }
+        backend.awaitSignal("gg_unit_impression");
+        Thread.sleep(300);
+        List<JSONObject> impressions = backend.signals("gg_unit_impression");
+        assertEquals(2, impressions.size());
+        assertNotEquals(impressions.get(0).getString("unit_id"), impressions.get(1).getString("unit_id"));
+        for (JSONObject impression : impressions) {
+            assertTrue(impression.getString("unit_id").matches("float-(png|gif)"));
         }
-        assertEquals(2, impressions);
 
         SdkAgent.removeFloat("float-png");
         assertEquals(3, floats().size());
@@ -145,8 +130,7 @@ public class SdkAgentFloatTest {
         assertTrue(view.getAnimation() != null);
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
 
-        JSONObject click = new JSONObject(backend.awaitReceived("/v1.6/signals/sdk/unit_click", 1).get(0).body);
-        assertEquals("unit_click", click.getString("status"));
+        JSONObject click = backend.awaitSignal("unit_click");
         assertEquals("float-png", click.getString("unit_id"));
         assertEquals("c1", click.getString("campaign_id"));
     }
@@ -155,8 +139,7 @@ public class SdkAgentFloatTest {
     public void noCampaignIsUnavailableAndAFailingBackendAnError() throws Exception {
         Backend backend = start(null);
         assertEquals("unavailable", CampaignFolder.listen().awaitState());
-        assertEquals("campaign_unavailable", new JSONObject(
-                backend.awaitReceived("/v1.6/signals/sdk/campaign", 1).get(0).body).getString("status"));
+        backend.awaitSignal("campaign_unavailable");
 
         backend.server.stop();
         SdkAgent.init(activity, "game-1", new AdOptions(), new PrivacyOptions(false));

@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -70,5 +72,32 @@ public final class Backend {
             }
         });
         return received(pathPrefix);
+    }
+
+    /** The bodies of the signals received so far with that status. */
+    public List<JSONObject> signals(String status) {
+        List<JSONObject> found = new ArrayList<>();
+        for (StandInBackend.Request request : received("/v1.6/signals/sdk/")) {
+            try {
+                JSONObject body = new JSONObject(request.body);
+                if (status.equals(body.optString("status"))) {
+                    found.add(body);
+                }
+            } catch (JSONException e) {
+                // a crash report
+            }
+        }
+        return found;
+    }
+
+    /** Waits for the first signal with that status, and returns its body. */
+    public JSONObject awaitSignal(final String status) {
+        await(new Condition() {
+            @Override
+            public boolean met() {
+                return !signals(status).isEmpty();
+            }
+        });
+        return signals(status).get(0);
     }
 }

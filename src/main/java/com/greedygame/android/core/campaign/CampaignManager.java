@@ -8,6 +8,13 @@ import com.greedygame.android.agent.PrivacyOptions;
 import com.greedygame.android.commons.utilities.Logger;
 import com.greedygame.android.core.campaign.unit.Unit;
 import com.greedygame.android.core.config.SdkConfig;
+import com.greedygame.android.core.mediation.GGAdView;
+import com.greedygame.android.core.mediation.MediationAdapter;
+import com.greedygame.android.core.mediation.MediationConfig;
+import com.greedygame.android.core.mediation.MediationListener;
+import com.greedygame.android.core.mediation.admob.GGAdMobAdapter;
+import com.greedygame.android.core.mediation.facebook.FacebookAdapter;
+import com.greedygame.android.core.mediation.greedygame.S2SAdapter;
 import com.greedygame.android.core.network.RequestQueueManager;
 import com.greedygame.android.core.network.model.EventKeys;
 import com.greedygame.android.core.network.requests.CampaignRequest;
@@ -25,7 +32,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches the game's campaign, caches its units' creatives and tells its state listeners.
+ * Fetches the game's campaign, caches its units' creatives and tells its state listeners, then
+ * prepares an ad from the campaign's mediation order.
  */
 public class CampaignManager {
 
@@ -37,6 +45,27 @@ public class CampaignManager {
     private AdOptions adOptions;
     private PrivacyOptions privacyOptions;
     private Campaign campaign;
+    private List<MediationConfig> mediationOrder = new ArrayList<>();
+    private int mediationIndex;
+    private MediationAdapter currentAdapter;
+    private GGAdView activeAdView;
+
+    private final MediationListener mediationListener = new MediationListener() {
+        @Override
+        public void onPrepared(MediationAdapter adapter) {
+            if (adapter == currentAdapter) {
+                activeAdView = adapter.getAdView();
+            }
+        }
+
+        @Override
+        public void onFailed(MediationAdapter adapter, String reason) {
+            if (adapter == currentAdapter) {
+                adapter.destroy();
+                prepareNextAd();
+            }
+        }
+    };
 
     private CampaignManager() {
     }
@@ -55,6 +84,9 @@ public class CampaignManager {
         stateListeners.clear();
         unitAssets.clear();
         campaign = null;
+        mediationOrder = new ArrayList<>();
+        currentAdapter = null;
+        activeAdView = null;
     }
 
     public void addStateListener(CampaignStateListener listener) {
@@ -128,6 +160,7 @@ public class CampaignManager {
                 for (CampaignStateListener listener : stateListeners) {
                     listener.onAvailable(conf);
                 }
+                startMediation(json.optJSONArray("mediation"));
             }
 
             @Override
@@ -148,6 +181,50 @@ public class CampaignManager {
         for (CampaignStateListener listener : stateListeners) {
             listener.onError(reason);
         }
+    }
+
+    /**
+     * Tries the mediation configs in order: the first valid one whose adapter reports prepared
+     * gives the active ad view; a failure tries the next.
+     */
+    private void startMediation(JSONArray mediation) {
+        mediationOrder = new ArrayList<>();
+        for (int i = 0; mediation != null && i < mediation.length(); i++) {
+            mediationOrder.add(new MediationConfig(mediation.optJSONObject(i)));
+        }
+        mediationIndex = -1;
+        activeAdView = null;
+        prepareNextAd();
+    }
+
+    private void prepareNextAd() {
+        while (++mediationIndex < mediationOrder.size()) {
+            MediationConfig config = mediationOrder.get(mediationIndex);
+            MediationAdapter adapter = config.isValid() ? createAdapter(config) : null;
+            if (adapter != null) {
+                currentAdapter = adapter;
+                adapter.initialize();
+                adapter.loadAd();
+                return;
+            }
+        }
+        currentAdapter = null;
+        Logger.d("CmpMgr", "No mediation config left to prepare an ad");
+    }
+
+    private MediationAdapter createAdapter(MediationConfig config) {
+        if (config.getType().equals("s2s")) {
+            return new S2SAdapter(context, config, mediationListener);
+        } else if (config.getName().equals("admob")) {
+            return new GGAdMobAdapter(context, config, privacyOptions, adOptions, mediationListener);
+        } else if (config.getName().equals("facebook")) {
+            return new FacebookAdapter(context, config, mediationListener);
+        }
+        return null;
+    }
+
+    public GGAdView getActiveAdView() {
+        return activeAdView;
     }
 
     public CampaignUnitAsset getUnitAsset(String unitId) {

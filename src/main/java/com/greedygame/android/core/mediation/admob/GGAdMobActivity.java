@@ -16,7 +16,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.greedygame.android.R;
-import com.greedygame.android.core.events.Events.EventKeys;
+import com.greedygame.android.core.network.model.EventKeys;
 import com.greedygame.android.core.campaign.CampaignManager;
 import com.greedygame.android.core.campaign.uii.CloseImageView;
 import com.greedygame.android.core.mediation.GGAdView;
@@ -40,8 +40,8 @@ public class GGAdMobActivity extends GGMediationActivity {
         // mGGAdView must be set before super.onCreate runs, because the base class may call
         // renderLayout or the signal hooks during it. Moving this line after super would leave it
         // null there.
-        if(CampaignManager.getInstance().getAdView() != null)
-            mGGAdView = CampaignManager.getInstance().getAdView();
+        if(CampaignManager.getInstance().getActiveAdView() != null)
+            mGGAdView = CampaignManager.getInstance().getActiveAdView();
         super.onCreate(savedInstanceState);
 
     }
@@ -136,7 +136,7 @@ public class GGAdMobActivity extends GGMediationActivity {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The main image's cache key is the creative click URL, because the adapter stores
                 // the first image's URI in clickUrl.
-                final String key = CampaignManager.getInstance().getAdView().getCreative().getClickUrl();
+                final String key = CampaignManager.getInstance().getActiveAdView().getCreative().getClickUrl();
                 Bitmap bitmap = BitmapFactory.decodeFile(CampaignManager.getInstance().getAssetCache().getCachedPath(key).toString(), options);
                 if (bitmap != null)
                     imageView.setImageBitmap(bitmap);
@@ -226,7 +226,7 @@ public class GGAdMobActivity extends GGMediationActivity {
                 ImageView imageView = (ImageView) findViewById(R.id.appinstall_image);
                 imageView.setVisibility(View.VISIBLE);
                 BitmapFactory.Options options = new BitmapFactory.Options();
-                final String key = CampaignManager.getInstance().getAdView().getCreative().getClickUrl();
+                final String key = CampaignManager.getInstance().getActiveAdView().getCreative().getClickUrl();
                 Bitmap bitmap = BitmapFactory.decodeFile(CampaignManager.getInstance().getAssetCache().getCachedPath(key).toString(), options);
                 if (bitmap != null)
                     imageView.setImageBitmap(bitmap);

@@ -51,15 +51,15 @@ public final class GGAdMobAdapter extends AbstractMediationAdapter {
     }
 
     /**
-     * Intentionally empty. The actual request starts in show().
+     * Intentionally empty. The actual request starts in loadAd().
      */
     @Override
-    public void load() {
+    public void initialize() {
 
     }
 
     @Override
-    public void show() {
+    public void loadAd() {
 
         // Fails fast when the AdMob SDK classes are not present at runtime, so no Google Mobile
         // Ads calls are made.
@@ -322,10 +322,10 @@ public final class GGAdMobAdapter extends AbstractMediationAdapter {
 
     /**
      * Destroys whichever native ads were loaded. The fields are not cleared, so getAdView after
-     * release would still wrap destroyed ads.
+     * destroy would still wrap destroyed ads.
      */
     @Override
-    public void release() {
+    public void destroy() {
         if(contentAd != null)
             contentAd.destroy();
         if(appInstallAd != null)

@@ -102,10 +102,10 @@ public class FacebookAdapter extends AbstractMediationAdapter {
 
                     // The path ends with a separator: base path, separator, NATIVE_DIRECTORY,
                     // separator.
-                    String path = CampaignManager.getInstance().getStorage().getBasePath()
+                    String path = CampaignManager.getInstance().getCampaign().getBasePath()
                             + File.separator + NATIVE_DIRECTORY + File.separator;
 
-                    Analytics.logEvent("FAN download start");
+                    Analytics.log("FAN download start");
 
                     CampaignManager.getInstance().getAssetCache().cacheAssets(assetUrl, path, new AssetCache.AssetCacheListener() {
                         @Override

@@ -21,7 +21,7 @@ import com.greedygame.android.core.mediation.GGMediationActivity;
 import com.greedygame.android.core.reporting.signals.SignalProperty;
 import com.greedygame.android.core.reporting.signals.SignalValue;
 import com.greedygame.android.core.reporting.signals.SignalManager;
-import com.greedygame.android.core.network.SignalConstants.SignalType;
+import com.greedygame.android.core.network.model.EventKeys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +41,8 @@ public final class GGFacebookActivity extends GGMediationActivity {
     public void renderLayout() {
         // Only a Facebook NativeAd is rendered. A null view or any other ad type leaves the
         // activity without a layout.
-        if (mGGAdView != null && mGGAdView.getAd() instanceof NativeAd) {
-            renderLayout((NativeAd) mGGAdView.getAd());
+        if (mGGAdView != null && mGGAdView.getNativeAd() instanceof NativeAd) {
+            renderLayout((NativeAd) mGGAdView.getNativeAd());
 
         }
     }
@@ -81,7 +81,7 @@ public final class GGFacebookActivity extends GGMediationActivity {
             // FacebookAdapter copied from the native ad and cached before reporting prepared.
             String iconUrl = CampaignManager.getInstance().getActiveAdView().getCreative().getIconUrl();
 
-            Bitmap adIconBitmap = BitmapFactory.decodeFile(CampaignManager.getInstance().getAssetCache().getFile(iconUrl).toString(), options);
+            Bitmap adIconBitmap = BitmapFactory.decodeFile(CampaignManager.getInstance().getAssetCache().getCachedPath(iconUrl).toString(), options);
 
             // If the cached file is missing or cannot be decoded, the icon is neither shown nor
             // made clickable.
@@ -145,10 +145,10 @@ public final class GGFacebookActivity extends GGMediationActivity {
 
     @Override
     public void clickRegistered() {
-        // Partner is sent as "name:partnerName", e.g. name "fb" and partner "x" give "fb:x".
-        SignalProperty partner = new SignalProperty("partner", SignalValue.ofString(mGGAdView.getIdentity().getName() + ":" + mGGAdView.getIdentity().getPartnerName()));
+        // Partner is sent as "name:type", e.g. name "facebook" and type "sdk" give "facebook:sdk".
+        SignalProperty partner = new SignalProperty("partner", SignalValue.ofString(mGGAdView.getMediationConfig().getName() + ":" + mGGAdView.getMediationConfig().getType()));
         SignalProperty unitId = new SignalProperty("unit_id", SignalValue.ofString(mUnitId));
-        SignalManager.getInstance().send(SignalType.UII_CLICK, partner, unitId);
+        SignalManager.getInstance().send(EventKeys.UII_CLICK, partner, unitId);
     }
 
 

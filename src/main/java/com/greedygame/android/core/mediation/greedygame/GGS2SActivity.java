@@ -20,11 +20,11 @@ import com.greedygame.android.core.mediation.GGMediationActivity;
 import com.greedygame.android.core.reporting.signals.SignalProperty;
 import com.greedygame.android.core.reporting.signals.SignalValue;
 import com.greedygame.android.core.reporting.signals.SignalManager;
-import com.greedygame.android.core.network.SignalConstants.SignalType;
+import com.greedygame.android.core.network.model.EventKeys;
 
 /**
  * Renders a server-to-server creative from cached assets. It fires the creative's impression
- * pixels on creation, its click pixels on touch and its destroy pixels on destruction.
+ * pixels on creation, its click pixels on touch and its close pixels on destruction.
  */
 public class GGS2SActivity extends GGMediationActivity {
     private static final String TAG = "S2SActv";
@@ -48,7 +48,7 @@ public class GGS2SActivity extends GGMediationActivity {
          */
         if (CampaignManager.getInstance().getActiveAdView() != null) {
             // Runs on every onCreate, so a recreated activity fires the impression pixels again.
-            for (String imgUrl : mGGAdView.getCreative().getMediation().getImpressionUrls()) {
+            for (String imgUrl : mGGAdView.getCreative().getMediation().getImpressions()) {
                 (new PixelRequest(imgUrl, false)).fire();
             }
         }
@@ -83,7 +83,7 @@ public class GGS2SActivity extends GGMediationActivity {
             // The icon file was cached by S2SAdapter. A missing or undecodable file leaves the
             // layout's default image.
             String btnImgUrl = CampaignManager.getInstance().getActiveAdView().getCreative().getIconUrl();
-            Bitmap ggLogoBitmap = BitmapFactory.decodeFile(CampaignManager.getInstance().getAssetCache().getFile(btnImgUrl).toString(), options);
+            Bitmap ggLogoBitmap = BitmapFactory.decodeFile(CampaignManager.getInstance().getAssetCache().getCachedPath(btnImgUrl).toString(), options);
             if (ggLogoBitmap != null) {
                 ggLogo.setImageBitmap(ggLogoBitmap);
             }
@@ -96,7 +96,7 @@ public class GGS2SActivity extends GGMediationActivity {
             // The creative's click URL is the main image asset. S2SAdapter caches it together with
             // the icon.
             String btnImgUrl = CampaignManager.getInstance().getActiveAdView().getCreative().getClickUrl();
-            Bitmap ggStoSBitmap = BitmapFactory.decodeFile(CampaignManager.getInstance().getAssetCache().getFile(btnImgUrl).toString(), options);
+            Bitmap ggStoSBitmap = BitmapFactory.decodeFile(CampaignManager.getInstance().getAssetCache().getCachedPath(btnImgUrl).toString(), options);
             if (ggStoSBitmap != null) {
                 ggStoSImg.setImageBitmap(ggStoSBitmap);
             }
@@ -153,10 +153,10 @@ public class GGS2SActivity extends GGMediationActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Runs on every destruction, including configuration-change recreation, so destroy pixels
+        // Runs on every destruction, including configuration-change recreation, so close pixels
         // can fire more than once per ad.
         if (mGGAdView != null) {
-            for (String url : mGGAdView.getCreative().getMediation().getDestroyUrls()) {
+            for (String url : mGGAdView.getCreative().getMediation().getCloses()) {
                 new PixelRequest(url, false).fire();
             }
         }
@@ -183,7 +183,7 @@ public class GGS2SActivity extends GGMediationActivity {
                  * MediationLevel S2S clicks
                  */
 
-                for (String url : mGGAdView.getCreative().getMediation().getClickUrls()) {
+                for (String url : mGGAdView.getCreative().getMediation().getClicks()) {
                     (new PixelRequest(url, false)).fire();
                 }
                 // Opens the creative's tag as a URL. S2SAdapter only prepares a creative whose tag
@@ -199,9 +199,9 @@ public class GGS2SActivity extends GGMediationActivity {
 
     @Override
     public void clickRegistered() {
-        SignalProperty partner = new SignalProperty("partner", SignalValue.ofString(mGGAdView.getIdentity().getName() + ":" + mGGAdView.getIdentity().getPartnerName()));
+        SignalProperty partner = new SignalProperty("partner", SignalValue.ofString(mGGAdView.getMediationConfig().getName() + ":" + mGGAdView.getMediationConfig().getType()));
         SignalProperty unitId = new SignalProperty("unit_id", SignalValue.ofString(mUnitId));
-        SignalManager.getInstance().send(SignalType.UII_CLICK, partner, unitId);
+        SignalManager.getInstance().send(EventKeys.UII_CLICK, partner, unitId);
     }
 
 

@@ -52,10 +52,10 @@ public class S2SAdapter extends AbstractMediationAdapter implements MediationAda
              */
 
 
-            String path = CampaignManager.getInstance().getStorage().getBasePath()
+            String path = CampaignManager.getInstance().getCampaign().getBasePath()
                     + File.separator + NATIVE_DIRECTORY + File.separator;
 
-            Analytics.logEvent("S2S download start");
+            Analytics.log("S2S download start");
 
             CampaignManager.getInstance().getAssetCache().cacheAssets(assetUrl, path, new AssetCache.AssetCacheListener() {
                 @Override
