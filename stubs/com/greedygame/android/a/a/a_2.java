@@ -11,6 +11,6 @@ package com.greedygame.android.a.a;
 public class a_2 extends u {
 
     public a_2(String message) {
-        super(message, null, null);
+        super(message, null);
     }
 }

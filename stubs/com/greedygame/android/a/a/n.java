@@ -39,11 +39,11 @@ public class n {
                     k answer = perform(request);
                     response = answer.a >= 200 && answer.a < 300
                             ? request.a(answer)
-                            : o.<T>a(new u("HTTP " + answer.a, null, answer));
+                            : o.<T>a(new u("HTTP " + answer.a, null));
                 } catch (u error) {
                     response = o.a(error);
                 } catch (RuntimeException error) {
-                    response = o.a(new u("Could not parse the answer", error, null));
+                    response = o.a(new u("Could not parse the answer", error));
                 }
                 final o<T> delivered = response;
                 handler.post(new Runnable() {
@@ -72,7 +72,7 @@ public class n {
                 timeout += (int) (timeout * policy.backoffMultiplier);
             }
         }
-        throw new u("No answer from " + request.url(), last, null);
+        throw new u("No answer from " + request.url(), last);
     }
 
     private static k open(m<?> request, int timeout) throws IOException, a_2 {

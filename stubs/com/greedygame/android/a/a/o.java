@@ -18,21 +18,19 @@ public class o<T> {
     }
 
     final T result;
-    final Map<String, String> headers;
     final u error;
 
-    private o(T result, Map<String, String> headers, u error) {
+    private o(T result, u error) {
         this.result = result;
-        this.headers = headers;
         this.error = error;
     }
 
-    /** A successful answer with the headers it came with. */
+    /** A successful answer; its headers are not kept. */
     public static <T> o<T> a(T result, Map<String, String> headers) {
-        return new o<>(result, headers, null);
+        return new o<>(result, null);
     }
 
     static <T> o<T> a(u error) {
-        return new o<>(null, null, error);
+        return new o<>(null, error);
     }
 }

@@ -6,15 +6,11 @@
 package com.greedygame.android.a.a;
 
 /**
- * A failed request: no answer (with the cause), or an answer with an error status (with that
- * answer).
+ * A failed request: no answer, an error status, or an answer that could not be parsed.
  */
 public class u extends Exception {
 
-    public final k a;
-
-    public u(String message, Throwable cause, k response) {
+    public u(String message, Throwable cause) {
         super(message, cause);
-        this.a = response;
     }
 }

@@ -103,7 +103,7 @@ public class SdkAgentFloatTest {
         assertNotSame(firstFrame[0], ((BitmapDrawable) gif.getDrawable()).getBitmap());
 
         // Only the floats that show a creative count an impression.
-        backend.awaitSignal("gg_unit_impression");
+        backend.awaitSignals("gg_unit_impression", 2);
         Thread.sleep(300);
         List<JSONObject> impressions = backend.signals("gg_unit_impression");
         assertEquals(2, impressions.size());

@@ -90,14 +90,19 @@ public final class Backend {
         return found;
     }
 
-    /** Waits for the first signal with that status, and returns its body. */
-    public JSONObject awaitSignal(final String status) {
+    /** Waits until count signals with that status have arrived, and returns them. */
+    public List<JSONObject> awaitSignals(final String status, final int count) {
         await(new Condition() {
             @Override
             public boolean met() {
-                return !signals(status).isEmpty();
+                return signals(status).size() >= count;
             }
         });
-        return signals(status).get(0);
+        return signals(status);
+    }
+
+    /** Waits for the first signal with that status, and returns its body. */
+    public JSONObject awaitSignal(String status) {
+        return awaitSignals(status, 1).get(0);
     }
 }

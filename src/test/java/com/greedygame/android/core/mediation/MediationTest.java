@@ -33,8 +33,10 @@ import com.greedygame.android.testing.Backend;
 import com.greedygame.android.testing.CampaignFolder;
 import com.greedygame.android.testing.Floats;
 
+import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -222,10 +224,12 @@ public class MediationTest {
         awaitPreparedAd();
 
         assertEquals("s2s", CampaignManager.getInstance().getActiveAdView().getMediationConfig().getType());
-        List<JSONObject> failures = backend.signals("gg_failed");
-        assertEquals(2, failures.size());
-        assertEquals("Admob ad load failed-3", failures.get(0).getString("error"));
-        assertEquals("Facebook ad load failed-No fill", failures.get(1).getString("error"));
+        Set<String> failures = new HashSet<>();
+        for (JSONObject failure : backend.awaitSignals("gg_failed", 2)) {
+            failures.add(failure.getString("partner") + " " + failure.getString("error"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("admob:sdk Admob ad load failed-3",
+                "facebook:sdk Facebook ad load failed-No fill")), failures);
     }
 
     @Test
