@@ -21,15 +21,14 @@ import com.greedygame.android.agent.AdOptions;
 import com.greedygame.android.agent.PrivacyOptions;
 import com.greedygame.android.agent.SdkAgent;
 import com.greedygame.android.core.campaign.CampaignManager;
-import com.greedygame.android.core.campaign.CampaignStateListener;
 import com.greedygame.android.core.campaign.floatunit.FloatUnitLayout;
 import com.greedygame.android.core.campaign.uii.CloseImageView;
 import com.greedygame.android.core.config.SdkConfig;
+import com.greedygame.android.testing.CampaignFolder;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -50,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ExampleGame {
 
-    private final List<String> states = new ArrayList<>();
+    private List<String> states;
     private StandInBackend backend;
 
     @Test
@@ -63,22 +62,7 @@ public class ExampleGame {
 
         ActivityController<Activity> game = Robolectric.buildActivity(Activity.class).setup();
         SdkAgent.init(game.get(), "example-game", new AdOptions(), new PrivacyOptions(false));
-        CampaignManager.getInstance().addStateListener(new CampaignStateListener() {
-            @Override
-            public void onAvailable(String conf) {
-                states.add("available");
-            }
-
-            @Override
-            public void onUnavailable() {
-                states.add("unavailable");
-            }
-
-            @Override
-            public void onError(String error) {
-                states.add("error: " + error);
-            }
-        });
+        states = CampaignFolder.listen().states;
         run(10000, true);
         System.out.println("== campaign: " + (states.isEmpty() ? "no answer" : states.get(0)));
 

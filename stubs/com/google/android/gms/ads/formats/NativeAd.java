@@ -6,6 +6,8 @@ package com.google.android.gms.ads.formats;
 
 import android.net.Uri;
 
+import java.util.List;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.VideoController;
 
@@ -29,8 +31,35 @@ public abstract class NativeAd {
         }
     }
 
+    private final CharSequence headline;
+    private final CharSequence body;
+    private final CharSequence callToAction;
+    private final List<Image> images;
     private final VideoController videoController = new VideoController();
     private AdListener adListener;
+
+    NativeAd(CharSequence headline, CharSequence body, CharSequence callToAction, List<Image> images) {
+        this.headline = headline;
+        this.body = body;
+        this.callToAction = callToAction;
+        this.images = images;
+    }
+
+    public CharSequence getHeadline() {
+        return headline;
+    }
+
+    public CharSequence getBody() {
+        return body;
+    }
+
+    public CharSequence getCallToAction() {
+        return callToAction;
+    }
+
+    public List<Image> getImages() {
+        return images;
+    }
 
     /** Set by the loader that serves this ad. */
     public void setAdListener(AdListener adListener) {

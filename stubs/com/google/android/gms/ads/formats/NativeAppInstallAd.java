@@ -12,10 +12,6 @@ public class NativeAppInstallAd extends NativeAd {
         void onAppInstallAdLoaded(NativeAppInstallAd ad);
     }
 
-    private final CharSequence headline;
-    private final CharSequence body;
-    private final CharSequence callToAction;
-    private final List<NativeAd.Image> images;
     private final NativeAd.Image icon;
     private final Double starRating;
     private final CharSequence store;
@@ -24,30 +20,11 @@ public class NativeAppInstallAd extends NativeAd {
     public NativeAppInstallAd(CharSequence headline, CharSequence body, CharSequence callToAction,
                               List<NativeAd.Image> images, NativeAd.Image icon, Double starRating,
                               CharSequence store, CharSequence price) {
-        this.headline = headline;
-        this.body = body;
-        this.callToAction = callToAction;
-        this.images = images;
+        super(headline, body, callToAction, images);
         this.icon = icon;
         this.starRating = starRating;
         this.store = store;
         this.price = price;
-    }
-
-    public CharSequence getHeadline() {
-        return headline;
-    }
-
-    public CharSequence getBody() {
-        return body;
-    }
-
-    public CharSequence getCallToAction() {
-        return callToAction;
-    }
-
-    public List<NativeAd.Image> getImages() {
-        return images;
     }
 
     public NativeAd.Image getIcon() {

@@ -12,41 +12,18 @@ public class NativeContentAd extends NativeAd {
         void onContentAdLoaded(NativeContentAd ad);
     }
 
-    private final CharSequence headline;
-    private final CharSequence body;
-    private final CharSequence callToAction;
     private final CharSequence advertiser;
-    private final List<NativeAd.Image> images;
     private final NativeAd.Image logo;
 
     public NativeContentAd(CharSequence headline, CharSequence body, CharSequence callToAction,
                            CharSequence advertiser, List<NativeAd.Image> images, NativeAd.Image logo) {
-        this.headline = headline;
-        this.body = body;
-        this.callToAction = callToAction;
+        super(headline, body, callToAction, images);
         this.advertiser = advertiser;
-        this.images = images;
         this.logo = logo;
-    }
-
-    public CharSequence getHeadline() {
-        return headline;
-    }
-
-    public CharSequence getBody() {
-        return body;
-    }
-
-    public CharSequence getCallToAction() {
-        return callToAction;
     }
 
     public CharSequence getAdvertiser() {
         return advertiser;
-    }
-
-    public List<NativeAd.Image> getImages() {
-        return images;
     }
 
     public NativeAd.Image getLogo() {
