@@ -25,6 +25,7 @@ import com.greedygame.android.core.campaign.floatunit.FloatUnitLayout;
 import com.greedygame.android.core.campaign.uii.CloseImageView;
 import com.greedygame.android.core.config.SdkConfig;
 import com.greedygame.android.testing.CampaignFolder;
+import com.greedygame.android.testing.Floats;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -103,13 +104,12 @@ public class ExampleGame {
         for (int i = 0; units != null && i < units.length(); i++) {
             String unitId = units.getJSONObject(i).optString("id");
             SdkAgent.showFloat(game, unitId);
-            ViewGroup content = (ViewGroup) game.findViewById(android.R.id.content);
-            FrameLayout container = (FrameLayout) content.getChildAt(content.getChildCount() - 1);
-            FloatUnitLayout layout = (FloatUnitLayout) container.getChildAt(0);
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
-            if (layout.getChildCount() == 0) {
+            FloatUnitLayout layout = Floats.in(game).get(unitId);
+            if (layout == null || layout.getChildCount() == 0) {
                 System.out.println("float " + unitId + ": showed nothing");
             } else {
+                FrameLayout.LayoutParams params =
+                        (FrameLayout.LayoutParams) ((View) layout.getParent()).getLayoutParams();
                 System.out.println("float " + unitId + ": " + layout.getChildAt(0).getClass().getSimpleName()
                         + " left " + params.leftMargin + " top " + params.topMargin
                         + " size " + params.width + "x" + params.height);

@@ -52,7 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MediationTest {
 
-    private static final String S2S = "{'name':'greedygame','type':'s2s','config':{'cta':'Play now',"
+    private static final String S2S = "{'name':'house','type':'s2s','config':{'cta':'Play now',"
             + "'title':'Racer X','desc':'Fast cars','icon':'{server}/icon.png','image':'{server}/banner.png',"
             + "'redirect':'{server}/landing','tracking':{'impression':['{server}/pixel/impression'],"
             + "'click':['{server}/pixel/click'],'close':['{server}/pixel/close']}}}";
@@ -141,7 +141,7 @@ public class MediationTest {
         touch(container, MotionEvent.ACTION_UP);
         backend.awaitReceived("/pixel/click", 2);
         JSONObject click = backend.awaitSignal("uii_click");
-        assertEquals("greedygame:s2s", click.getString("partner"));
+        assertEquals("house:s2s", click.getString("partner"));
         Intent landing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, landing.getAction());
         assertEquals(Uri.parse(asset("landing")), landing.getData());
