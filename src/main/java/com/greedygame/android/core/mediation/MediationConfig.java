@@ -21,10 +21,14 @@ public class MediationConfig {
         if(mediationConfigObject != null) {
             name = mediationConfigObject.optString("name", "basic");
             type = mediationConfigObject.optString("type", "basic");
-            // If "config" is absent this is null, and the next line throws a NullPointerException.
-            final JSONObject config = mediationConfigObject.optJSONObject("config");
-            // optString gives "" for a missing key, so appId and placementId are never null once a
-            // config object is present.
+            JSONObject config = mediationConfigObject.optJSONObject("config");
+
+            // An entry without "config" reads as an empty one, like the tracking block below.
+            if(config == null) {
+                config = new JSONObject();
+            }
+            // optString gives "" for a missing key, so appId and placementId are never null for a
+            // non-null entry.
             appId = config.optString("app_id");
             placementId = config.optString("placement_id");
             final String ctaString = config.optString("cta");

@@ -50,6 +50,7 @@ public class MediationConfigTest {
         assertTrue(config("{\"type\":\"sdk\",\"config\":{\"app_id\":\"a\",\"placement_id\":\"p\"}}").isValid());
         assertFalse(config("{\"type\":\"sdk\",\"config\":{\"app_id\":\"a\",\"placement_id\":\"\"}}").isValid());
         assertFalse(config("{\"type\":\"banner\",\"config\":{\"app_id\":\"a\",\"placement_id\":\"p\"}}").isValid());
+        assertFalse(config("{\"type\":\"sdk\"}").isValid());
 
         MediationConfig empty = new MediationConfig(null);
         assertFalse(empty.isValid());

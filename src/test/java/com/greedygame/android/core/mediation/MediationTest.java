@@ -138,13 +138,15 @@ public class MediationTest {
 
         View container = screen.findViewById(R.id.gg_container);
         touch(container, MotionEvent.ACTION_DOWN);
+        touch(container, MotionEvent.ACTION_MOVE);
         touch(container, MotionEvent.ACTION_UP);
-        backend.awaitReceived("/pixel/click", 2);
+        backend.awaitReceived("/pixel/click", 1);
         JSONObject click = backend.awaitSignal("uii_click");
         assertEquals("house:s2s", click.getString("partner"));
         Intent landing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, landing.getAction());
         assertEquals(Uri.parse(asset("landing")), landing.getData());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         screen.findViewById(R.id.ggstos_closeBtn).performClick();
         assertTrue(screen.isFinishing());
@@ -152,6 +154,7 @@ public class MediationTest {
         backend.awaitSignal("uii_close");
         backend.awaitReceived("/pixel/close", 1);
         assertEquals(1, backend.signals("uii_click").size());
+        assertEquals(1, backend.received("/pixel/click").size());
     }
 
     @Test

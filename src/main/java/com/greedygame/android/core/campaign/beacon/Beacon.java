@@ -30,11 +30,10 @@ public final class Beacon {
 
     private int beaconId;
     /**
-     * Static, so shared by every Beacon: pause() measures time since the last tick of any beacon,
-     * not only this one.
+     * Per beacon: pause() measures time since this beacon's last tick.
      */
-    private static long lastTickTime = 0;
-    private static long elapsedSinceTick = 0;
+    private long lastTickTime = 0;
+    private long elapsedSinceTick = 0;
     private static int NO_EXPIRY = -1;
 
     private static AtomicInteger idCounter = new AtomicInteger(0);//Keeping IDs for beacons, has been used only for logging.

@@ -68,6 +68,7 @@ public abstract class FloatContentView extends ImageView {
                     break;
 
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (pressed) {
                         // Clears the filled-after scale-down before starting scale-up, so the new
                         // animation starts from the view's normal transform.

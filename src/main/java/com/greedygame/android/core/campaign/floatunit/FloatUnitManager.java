@@ -69,9 +69,12 @@ public class FloatUnitManager implements CampaignStateListener,
         for (FloatUnitLayout layout : new ArrayList<>(layouts.values())) {
             layout.hide();
         }
-        // Layouts are forgotten but their containers stay in the containers map and in the
-        // activity; refreshLayoutParams skips them because it only walks layouts.
+        // Layouts are forgotten and their containers leave the activity.
         layouts.clear();
+        for (FrameLayout container : containers.values()) {
+            ViewHelper.removeFromParent(container);
+        }
+        containers.clear();
     }
 
     /**
@@ -83,6 +86,10 @@ public class FloatUnitManager implements CampaignStateListener,
             layout.hide();
         }
         layouts.clear();
+        for (FrameLayout container : containers.values()) {
+            ViewHelper.removeFromParent(container);
+        }
+        containers.clear();
     }
 
     @Override

@@ -24,9 +24,9 @@ public class GifImageView extends FloatContentView implements Runnable {
      * running asks the animation loop to continue; stopped marks the view as released and ends a
      * new thread as soon as it starts.
      */
-    private boolean         running;
-    private boolean         stopped;
-    private GifFrameDecoder decoder;
+    private volatile boolean         running;
+    private volatile boolean         stopped;
+    private volatile GifFrameDecoder decoder;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -215,6 +215,8 @@ public class GifImageView extends FloatContentView implements Runnable {
             return;
         }
 
+        // The loop keeps the decoder it started with: clearState may null the field meanwhile.
+        final GifFrameDecoder decoder = this.decoder;
         try {
             final int n = decoder.getFrameCount();
 
@@ -252,10 +254,11 @@ public class GifImageView extends FloatContentView implements Runnable {
                         break;
                     }
 
-                    decoder.advance();
+                    // The delay is the shown frame's own; advance then moves on to the next frame.
                     // When decoding took longer than the frame's delay, the next frame is shown
                     // without sleeping, even if a custom duration is set.
                     int delay = (int) (decoder.getNextDelay() - desiredDelay);
+                    decoder.advance();
 
                     if (delay > 0) {
                         // A positive custom duration overrides the per-frame delay.

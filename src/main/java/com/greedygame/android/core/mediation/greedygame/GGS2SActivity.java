@@ -165,14 +165,17 @@ public class GGS2SActivity extends GGMediationActivity {
 
     @Override
     public void registerClick(View container) {
-        // Runs for every touch event the container receives, not once per tap. The click signal is
-        // sent only on the first event, while the click pixels and the URL opening repeat for each
-        // event.
+        // Acts once per tap, on its press: the click signal is sent only on the first tap, while the
+        // click pixels and the URL opening repeat for each tap.
         container.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 Logger.d(TAG, "Received Touch");
+
+                if (event.getAction() != MotionEvent.ACTION_DOWN) {
+                    return false;
+                }
 
                 if (!isAlreadyClicked.getAndSet(true)) {
                     clickRegistered();
