@@ -277,10 +277,7 @@ public final class Beacon {
 
     private void fireUrls() {
         for (int i = 0; i < urls.size(); i++) {
-            PixelRequest p_request = new PixelRequest(
-                    urls.get(i), false
-            );
-            p_request.fire();
+            new PixelRequest(urls.get(i), false).fire();
             Logger.d("BecnObj", "Beacon " + beaconId + " time period complete: runCount " +
                     runCount);
         }

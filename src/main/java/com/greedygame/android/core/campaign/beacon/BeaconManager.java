@@ -29,11 +29,11 @@ public class BeaconManager implements CampaignStateListener, AppStateListener, C
 
     private Set<Beacon> beacons = new HashSet<>();
 
-    private CampaignTimer campaignManager;
+    private CampaignTimer campaignTimer;
 
-    public BeaconManager(CampaignTimer campaignManager) {
-        this.campaignManager = campaignManager;
-        this.campaignManager.addListener(this);
+    public BeaconManager(CampaignTimer campaignTimer) {
+        this.campaignTimer = campaignTimer;
+        this.campaignTimer.addListener(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class BeaconManager implements CampaignStateListener, AppStateListener, C
 
     @Override
     public void unregister() {
-        campaignManager.removeListener(this);
+        campaignTimer.removeListener(this);
     }
 
     /**
