@@ -37,7 +37,7 @@ public class FloatUnitManager implements CampaignStateListener,
                                                 CampaignTimer.TimerListener,
                                                 FloatUnitLayout.DisplayListener {
 
-    private CampaignManager                           campaign;
+    private CampaignManager                           campaignManager;
 
     private Handler                                   handler;
 
@@ -52,9 +52,9 @@ public class FloatUnitManager implements CampaignStateListener,
         }
     };
 
-    public FloatUnitManager(CampaignManager campaign, CampaignTimer timer) {
-        this.campaign = campaign;
-        this.campaign.addStateListener(this);
+    public FloatUnitManager(CampaignManager campaignManager, CampaignTimer timer) {
+        this.campaignManager = campaignManager;
+        this.campaignManager.addStateListener(this);
         timer.addTimerListener(this);
         this.handler = new Handler(Looper.getMainLooper());
     }
@@ -81,7 +81,7 @@ public class FloatUnitManager implements CampaignStateListener,
      * Handle onAvailable in the campaign to hide and clear all the float layouts
      */
     @Override
-    public void onAvailable(String unit) {
+    public void onAvailable(String conf) {
         for (FloatUnitLayout layout : new ArrayList<>(layouts.values())) {
             layout.hide();
         }
@@ -93,7 +93,7 @@ public class FloatUnitManager implements CampaignStateListener,
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String error) {
         // Ignore this callback
     }
 
@@ -106,7 +106,6 @@ public class FloatUnitManager implements CampaignStateListener,
         for (Map.Entry<String,FloatUnitLayout> layoutEntry : layouts.entrySet()) {
 
             FloatUnitLayout unitLayout = layoutEntry.getValue();
-            CampaignManager campaign = this.campaign;
             String unitId = unitLayout.getUnitId();
 
             // A layout without a recorded container has not been attached yet and is skipped.
@@ -119,7 +118,7 @@ public class FloatUnitManager implements CampaignStateListener,
             Logger.d("FltUMgr", "UnitId: " + unitId +
                     " is managed by us");
             LayoutParams params = createLayoutParams(container.getContext(),
-                    campaign.getUnitAsset(unitId));
+                    campaignManager.getUnitAsset(unitId));
 
             // Null params mean the unit asset is gone; the container keeps its last params.
             if (params != null) {
@@ -174,8 +173,6 @@ public class FloatUnitManager implements CampaignStateListener,
         // computed.
         DisplayHelper.saveMetrics(activity);
 
-        CampaignManager campaign = this.campaign;
-
         // An existing unit is re-attached to the new activity: its container is detached from its
         // old parent and added again, without reloading the creative.
         if (layouts.containsKey(unitId)) {
@@ -189,7 +186,7 @@ public class FloatUnitManager implements CampaignStateListener,
                 container = new FrameLayout(activity);
             }
             // Falls back to full screen when no asset is available.
-            ViewGroup.LayoutParams containerParams = createLayoutParams(activity.getApplicationContext(), campaign.getUnitAsset(unitId));
+            ViewGroup.LayoutParams containerParams = createLayoutParams(activity.getApplicationContext(), campaignManager.getUnitAsset(unitId));
             containerParams = containerParams != null ? containerParams :
                     new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             activity.addContentView(container, containerParams);
@@ -201,12 +198,12 @@ public class FloatUnitManager implements CampaignStateListener,
             FloatUnitLayout unitLayout = new FloatUnitLayout(activity, unitId);
             unitLayout.setDisplayListener(this);
             // The path may be empty; show then logs an error and adds no content.
-            unitLayout.setPath(campaign.getUnitPath(unitId));
+            unitLayout.setPath(campaignManager.getUnitPath(unitId));
             unitLayout.show();
             // Gives the layout a view id before it is added to the hierarchy.
             ViewHelper.generateViewId(unitLayout);
             container.addView(unitLayout, params);
-            ViewGroup.LayoutParams containerParams = createLayoutParams(activity.getApplicationContext(), campaign.getUnitAsset(unitId));
+            ViewGroup.LayoutParams containerParams = createLayoutParams(activity.getApplicationContext(), campaignManager.getUnitAsset(unitId));
             containerParams = containerParams != null ? containerParams :
                     new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             activity.addContentView(container, containerParams);
@@ -235,7 +232,7 @@ public class FloatUnitManager implements CampaignStateListener,
         // activity.
         ViewParent parent = unitLayout.getParent();
         if (parent != null) {
-            ViewHelper.removeFromParent(((View) parent));
+            ViewHelper.removeFromParent((View) parent);
         }
         // Releases the content view's resources before the layout is dropped from the maps.
         unitLayout.hide();
