@@ -82,9 +82,6 @@ public class GifImageView extends FloatContentView implements Runnable {
 
     private boolean load(String path) throws IOException {
         File file = new File(path);
-        // This array is replaced by the stream contents below; the file length only sizes the
-        // first allocation.
-        byte[] gif = new byte[(int) file.length()];
         FileInputStream inputStream = new FileInputStream(file);
 
         ByteArrayOutputStream os = new ByteArrayOutputStream(1024);
@@ -95,7 +92,7 @@ public class GifImageView extends FloatContentView implements Runnable {
             os.write(buffer, 0, len);
         }
         inputStream.close();
-        gif = os.toByteArray();
+        byte[] gif = os.toByteArray();
 
         decoder = new GifFrameDecoder();
         try {
@@ -223,14 +220,14 @@ public class GifImageView extends FloatContentView implements Runnable {
             do {
                 for (int i = 0; i < n && running; i++) {
 
-                    long desiredDelay = 0;
+                    long decodeTime = 0;
 
                     try {
                         final long start = System.nanoTime();
                         frame = decoder.getNextFrame();
                         // Decoding time is subtracted from the frame's delay. Example: a 100 ms
                         // frame that took 30 ms to decode sleeps 70 ms.
-                        desiredDelay = (System.nanoTime() - start) / 1000000L;
+                        decodeTime = (System.nanoTime() - start) / 1000000L;
 
                         if (frameFilter != null) {
                             frame = frameFilter.applyFilter(frame);
@@ -257,7 +254,7 @@ public class GifImageView extends FloatContentView implements Runnable {
                     // The delay is the shown frame's own; advance then moves on to the next frame.
                     // When decoding took longer than the frame's delay, the next frame is shown
                     // without sleeping, even if a custom duration is set.
-                    int delay = (int) (decoder.getNextDelay() - desiredDelay);
+                    int delay = (int) (decoder.getNextDelay() - decodeTime);
                     decoder.advance();
 
                     if (delay > 0) {
