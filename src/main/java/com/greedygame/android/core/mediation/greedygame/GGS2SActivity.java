@@ -82,8 +82,8 @@ public class GGS2SActivity extends GGMediationActivity {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The icon file was cached by S2SAdapter. A missing or undecodable file leaves the
             // layout's default image.
-            String btnImgUrl = CampaignManager.getInstance().getActiveAdView().getCreative().getIconUrl();
-            Bitmap ggLogoBitmap = BitmapFactory.decodeFile(CampaignManager.getInstance().getAssetCache().getCachedPath(btnImgUrl).toString(), options);
+            String iconUrl = CampaignManager.getInstance().getActiveAdView().getCreative().getIconUrl();
+            Bitmap ggLogoBitmap = BitmapFactory.decodeFile(CampaignManager.getInstance().getAssetCache().getCachedPath(iconUrl).toString(), options);
             if (ggLogoBitmap != null) {
                 ggLogo.setImageBitmap(ggLogoBitmap);
             }
@@ -95,8 +95,8 @@ public class GGS2SActivity extends GGMediationActivity {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The creative's click URL is the main image asset. S2SAdapter caches it together with
             // the icon.
-            String btnImgUrl = CampaignManager.getInstance().getActiveAdView().getCreative().getClickUrl();
-            Bitmap ggStoSBitmap = BitmapFactory.decodeFile(CampaignManager.getInstance().getAssetCache().getCachedPath(btnImgUrl).toString(), options);
+            String imageUrl = CampaignManager.getInstance().getActiveAdView().getCreative().getClickUrl();
+            Bitmap ggStoSBitmap = BitmapFactory.decodeFile(CampaignManager.getInstance().getAssetCache().getCachedPath(imageUrl).toString(), options);
             if (ggStoSBitmap != null) {
                 ggStoSImg.setImageBitmap(ggStoSBitmap);
             }
@@ -113,17 +113,17 @@ public class GGS2SActivity extends GGMediationActivity {
 
         // set Ad description
         if (creative.getCtaText() != null) {
-            TextView adTitle = (TextView) findViewById(R.id.ggstos_desc);
-            if (adTitle != null) {
-                adTitle.setText(creative.getCtaText());
+            TextView adDesc = (TextView) findViewById(R.id.ggstos_desc);
+            if (adDesc != null) {
+                adDesc.setText(creative.getCtaText());
             }
         }
 
         // set Ad headline
         if (creative.getDescription() != null) {
-            TextView adDesc = (TextView) findViewById(R.id.ggstos_headline);
-            if (adDesc != null) {
-                adDesc.setText(creative.getDescription());
+            TextView adHeadline = (TextView) findViewById(R.id.ggstos_headline);
+            if (adHeadline != null) {
+                adHeadline.setText(creative.getDescription());
             }
         }
 

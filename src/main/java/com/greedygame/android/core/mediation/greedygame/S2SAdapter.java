@@ -37,7 +37,7 @@ public class S2SAdapter extends AbstractMediationAdapter implements MediationAda
     public void loadAd() {
 
         // Ensuring the required assets are present
-        if (!getPartnerId()) {
+        if (!hasRequiredAssets()) {
             // Fails before any caching unless both click URL and tag are non-empty.
             reportFailed("Asset not valid : s2s level");
         } else {
@@ -75,7 +75,7 @@ public class S2SAdapter extends AbstractMediationAdapter implements MediationAda
         }
     }
 
-    private boolean getPartnerId() {
+    private boolean hasRequiredAssets() {
         // True only when both the click URL and the tag are non-empty.
         return !adSource.getCreative().getClickUrl().isEmpty()
                 && !adSource.getCreative().getTag().isEmpty();
