@@ -29,8 +29,7 @@ class CrashRequest extends m<byte[]> {
 
     @Override
     public Map e() throws com.greedygame.android.a.a.a_2 {
-        final HashMap<String, String> map = getHeaders();
-        return map;
+        return getHeaders();
     }
 
     interface Callback {

@@ -72,7 +72,6 @@ public class SignalManager implements SignalSink{
         RequestParams rParams = new RequestParams();
         RequestHeaders rHeaders = new RequestHeaders();
         long timeSinceInit = 0, timeSinceCampaignAvailable = 0, timeTakenToDownload;
-        long ts;
 
         // With no init timestamp stored, time_since_init stays 0 rather than failing.
         if (valuesMap.get(SignalKey.INIT_TIMESTAMP) != null){
@@ -157,13 +156,13 @@ public class SignalManager implements SignalSink{
         if (signalProperties != null) {
             // Null entries or entries with null parts are skipped one by one, so a single bad
             // property never stops the send.
-            for (SignalProperty singleSparseEntry : signalProperties) {
-                if (singleSparseEntry == null || singleSparseEntry.getName() == null || singleSparseEntry.getValue() == null) {
+            for (SignalProperty property : signalProperties) {
+                if (property == null || property.getName() == null || property.getValue() == null) {
                     Logger.d("SignMgr", "Trying to add null property or null Signal value to RequestParams");
                     continue;
                 }
-                String name = singleSparseEntry.getName();
-                SignalValue value = singleSparseEntry.getValue();
+                String name = property.getName();
+                SignalValue value = property.getValue();
                 // Caller properties go in before campaign_id, ts and status, so those later keys
                 // replace any caller property with the same name.
                 rParams.put(name, value.toString());
@@ -172,10 +171,8 @@ public class SignalManager implements SignalSink{
 
         addToRequestParams(rParams, "campaign_id", SignalKey.CAMPAIGN_ID);
 
-        ts = receivedTs;
-
         //Adding timestamp and status
-        rParams.put("ts", ts);
+        rParams.put("ts", receivedTs);
         rParams.put("status", signalSubject.toString());
 
         addToRequestHeaders(rHeaders, "session_id", SignalKey.SESSION_ID);
