@@ -264,7 +264,7 @@ public final class GGAdMobAdapter extends AbstractMediationAdapter {
             extraBundle.putString("npa", privacyOptions.isGgNpa() ? "1" : "0");
             extraBundle.putString("gg_npa", privacyOptions.isGgNpa() ? "1" : "0");
             extraBundle.putString("gg_game_id", SdkConfig.getInstance().getGameId());
-            extraBundle.putString("gg_bundle", SdkConfig.getInstance().getValue("bundle"));
+            extraBundle.putString("gg_bundle", SdkConfig.getInstance().getValue(SdkConfig.BUNDLE));
             // Needs an active campaign, or getCampaign() returns null and this throws before the
             // request is sent.
             extraBundle.putString("gg_request_id", CampaignManager.getInstance().getCampaign().getRequestId());

@@ -47,7 +47,7 @@ public class FacebookAdapter extends AbstractMediationAdapter {
     @Override
     public void loadAd() {
         // Ensuring if the dependency is present
-        if (!DependencyChecker.getFacebookNativeAd()) {
+        if (!DependencyChecker.isFacebookNativeAdAvailable()) {
             // Fails without creating a NativeAd, so getAdView returns null afterwards.
             reportFailed("Facebook sdk not found");
         } else {

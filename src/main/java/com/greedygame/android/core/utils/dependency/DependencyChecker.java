@@ -8,7 +8,7 @@ public final class DependencyChecker {
     private DependencyChecker() {
     }
 
-    public static boolean getFacebookNativeAd() {
+    public static boolean isFacebookNativeAdAvailable() {
         try {
             Class.forName("com.facebook.ads.NativeAd");
             return true;
