@@ -28,7 +28,7 @@ public class Style implements Serializable {
 
         height = styleObject.optInt("height", 100);
         width = styleObject.optInt("width", 100);
-        marginBottom = styleObject.optInt("margin_bottom", 5);;
+        marginBottom = styleObject.optInt("margin_bottom", 5);
         marginLeft = styleObject.optInt("margin_left", 5);
         marginRight = styleObject.optInt("margin_right", 5);
         marginTop = styleObject.optInt("margin_top", 5);

@@ -80,7 +80,7 @@ public class GGAdMobActivity extends GGMediationActivity {
             // Chooses the layout by the runtime class of the native ad. Any other ad type renders
             // nothing.
             if (mGGAdView.getNativeAd() instanceof NativeContentAd)
-                renderContentLayout(((NativeContentAd)  mGGAdView.getNativeAd()));
+                renderContentLayout((NativeContentAd) mGGAdView.getNativeAd());
             else if (mGGAdView.getNativeAd() instanceof NativeAppInstallAd)
                 renderAppInstallLayout((NativeAppInstallAd) mGGAdView.getNativeAd());
 

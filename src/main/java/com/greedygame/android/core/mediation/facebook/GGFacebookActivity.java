@@ -66,14 +66,14 @@ public final class GGFacebookActivity extends GGMediationActivity {
 
         if (ad.getAdTitle() != null) {
             // Add ad title to view
-            TextView adTitle = (TextView) findViewById((R.id.native_ad_title));
+            TextView adTitle = (TextView) findViewById(R.id.native_ad_title);
             adTitle.setText(ad.getAdTitle());
             clickableViews.add(adTitle);
         }
 
         if (ad.getAdIcon() != null) {
             // Add ad icon to view
-            ImageView adIcon = (ImageView) findViewById((R.id.native_ad_icon));
+            ImageView adIcon = (ImageView) findViewById(R.id.native_ad_icon);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
 
@@ -101,7 +101,7 @@ public final class GGFacebookActivity extends GGMediationActivity {
 
         if (ad.getAdBody() != null) {
             if (findViewById(R.id.native_ad_body) != null) {
-                TextView adBody = (TextView) findViewById((R.id.native_ad_body));
+                TextView adBody = (TextView) findViewById(R.id.native_ad_body);
                 adBody.setText(ad.getAdBody());
                 clickableViews.add(adBody);
             }
@@ -109,7 +109,7 @@ public final class GGFacebookActivity extends GGMediationActivity {
             // With no body text, the body view shows the title instead. That title may itself be
             // null.
             if (findViewById(R.id.native_ad_body) != null) {
-                TextView adBody = (TextView) findViewById((R.id.native_ad_body));
+                TextView adBody = (TextView) findViewById(R.id.native_ad_body);
                 adBody.setText(ad.getAdTitle());
                 clickableViews.add(adBody);
             }

@@ -19,10 +19,10 @@ public class CrashJsonConverter {
             return null;
         } else {
             HashMap<String, Object> hashMap = new HashMap<>();
-            for (Map.Entry<CrashField, CrashValue> entrySet : body.entrySet()) {
-                CrashValue crashValue = entrySet.getValue();
+            for (Map.Entry<CrashField, CrashValue> entry : body.entrySet()) {
+                CrashValue crashValue = entry.getValue();
                 // Keys that have the same string form overwrite each other, so the last one wins.
-                hashMap.put(entrySet.getKey().toString(), crashValue.getValue());
+                hashMap.put(entry.getKey().toString(), crashValue.getValue());
             }
             return new JSONObject(hashMap);
         }
